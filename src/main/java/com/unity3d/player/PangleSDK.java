@@ -315,11 +315,11 @@ public class PangleSDK {
                 public void onAdClose() {
                     Log.w(TAG, "onAdClose: ");
                     // The reload starts before the callback so an ad can be ready sooner; e.g.
-                    // verify then close calls onRewardedVideoCompletedCall, closing before
+                    // verify then close calls rewardedVideoCompletedCall, closing before
                     // verification calls nothing.
                     loadRewardedVideoAd();
                     if (isWatchCompleted && mIAdCompletedCallback != null) {
-                        mIAdCompletedCallback.onRewardedVideoCompletedCall();
+                        mIAdCompletedCallback.rewardedVideoCompletedCall();
                     }
                 }
 
