@@ -5,8 +5,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
@@ -19,7 +17,7 @@ public class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        TTAdNative.post(() -> {
             initSuccess = true;
             callback.success();
         });
