@@ -1,7 +1,8 @@
 /*
  * Part of the AppLovin MAX stand-in, not the real SDK: loading and showing, shared by the
  * interstitial, rewarded and banner ads. Every result arrives later on the main looper. With the
- * system property stubs.ads.loadFails=true every load reports an error.
+ * system property stubs.ads.loadFails=true every load reports an error, and with
+ * stubs.ads.displayFails=true every shown ad reports that it failed to display.
  */
 package com.applovin.mediation.ads;
 
@@ -48,12 +49,16 @@ abstract class FullscreenAd {
         return ready;
     }
 
-    /** Uses up the ready ad: displayed, then the reward of a rewarded ad, then hidden. */
+    /** Uses up the ready ad: displayed, then the reward of a rewarded ad, then hidden; or display failed. */
     public void showAd() {
         ready = false;
         Log.i(TAG, "show " + adUnitId);
         MaxAd ad = new MaxAd(adUnitId);
         post(() -> {
+            if (Boolean.getBoolean("stubs.ads.displayFails")) {
+                listener.onAdDisplayFailed(ad, new MaxError("display failed"));
+                return;
+            }
             listener.onAdDisplayed(ad);
             reward(ad);
             listener.onAdHidden(ad);

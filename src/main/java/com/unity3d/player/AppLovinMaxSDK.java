@@ -75,19 +75,19 @@ public class AppLovinMaxSDK {
     }
 
     /**
-     * If no interstitial is ready, onAdShowFailedCall fires at once and the callback is not
-     * stored. Otherwise the callback gets onShowAdCall on display and rewardedVideoCompletedCall
-     * on close.
+     * If no interstitial exists yet or none is ready, onAdShowFailedCall fires at once and the
+     * callback is not stored. Otherwise the callback gets onShowAdCall on display and
+     * rewardedVideoCompletedCall on close.
      */
     protected static void showInterstitialAd( IAdsCompletedCallback callback   ){
-        if ( mInterstitialAd.isReady() ){
+        if ( mInterstitialAd != null && mInterstitialAd.isReady() ){
             mInterstitialAd.showAd();
             InterstitialAdCallback = callback;
         }else{  callback.onAdShowFailedCall();  }
     }
 
     protected static void showRewardedVideoAd( IAdsCompletedCallback iAdCompletedCallback  ){
-        if ( mRewardedAd.isReady() ){
+        if ( mRewardedAd != null && mRewardedAd.isReady() ){
             // Set before showAd so that this show's listener events reach this caller. It stays
             // set until the next show that finds an ad ready.
             mIAdCompletedCallback = iAdCompletedCallback;
@@ -210,6 +210,7 @@ public class AppLovinMaxSDK {
         public void onAdDisplayFailed( MaxAd ad, MaxError error ){
             mRewardedAd.loadAd();
             Log.w(TAG, "MaxRewardedAdListener--onAdDisplayFailed: "  );
+            if( mIAdCompletedCallback != null ) mIAdCompletedCallback.onAdShowFailedCall();
         }
     };
     private static void createRewardedAd( ){

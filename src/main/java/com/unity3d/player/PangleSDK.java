@@ -39,8 +39,8 @@ public class PangleSDK {
      */
     private static Activity mActivity = null;
     /**
-     * Stays null until SDK init succeeds; every load method dereferences it, so loads must only
-     * start from the success callback or after it.
+     * Stays null until SDK init succeeds; until then the video loads do nothing, and the banner
+     * load starts only from the success callback.
      */
     private static TTAdNative mTTAdNative = null;
     /**
@@ -100,8 +100,9 @@ public class PangleSDK {
      * 展示Banner广告
      */
     protected static void showBannerAd(boolean isShow) {
-        // Expects loadBannerAd to have created the container; the logged child is null while no
-        // banner has rendered yet.
+        // Before loadBannerAd has created the container, the request is dropped; the logged child
+        // is null while no banner has rendered yet.
+        if (mBannerView == null) return;
         Log.w(TAG, "showBannerAd: "+ String.valueOf(mBannerView.getChildAt(0)));
         // GONE rather than INVISIBLE, so the hidden banner also gives up its layout space.
         mBannerView.setVisibility(isShow? View.VISIBLE : View.GONE);
@@ -137,8 +138,8 @@ public class PangleSDK {
             mRewardVideoAd.showRewardVideoAd(mActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             mRewardVideoAd = null;
         }else{
-            // Failure is reported at once and a load started, so a later retry can find an ad
-            // ready.
+            // Failure is reported at once and, once init has succeeded, a load started, so a later
+            // retry can find an ad ready.
             iAdCompletedCallback.onAdShowFailedCall();
             loadRewardedVideoAd();
         }
@@ -233,6 +234,7 @@ public class PangleSDK {
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
+        if (mTTAdNative == null) return;
         // Load errors and cache events are ignored; only a loaded ad is stored, together with the
         // listener that reloads on close.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -274,6 +276,7 @@ public class PangleSDK {
                 .setOrientation(TTAdConstant.VERTICAL)  //设置期望视频播放的方向：为TTAdConstant.HORIZONTAL或TTAdConstant.VERTICAL
                 .setAdLoadType(TTAdLoadType.LOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
                 .build();
+        if (mTTAdNative == null) return;
         
         // All rewarded loads share one listener, whose load callback attaches a fresh interaction
         // listener to each ad.

@@ -66,6 +66,19 @@ public class AppLovinMaxSDKTest extends SdkTestBase {
     }
 
     @Test
+    public void showsBeforeInitOrFailingToDisplayReportFailure() throws Exception {
+        forget(AppLovinMaxSDK.class, "mInterstitialAd", "mRewardedAd");
+        AppLovinMaxSDK.showInterstitialAd(callback);
+        AppLovinMaxSDK.showRewardedVideoAd(callback);
+        assertEquals(List.of("failed", "failed"), calls);
+        start();
+        System.setProperty(DISPLAY_FAILS, "true");
+        AppLovinMaxSDK.showRewardedVideoAd(callback);
+        idle();
+        assertEquals(List.of("failed", "failed", "failed"), calls);
+    }
+
+    @Test
     public void failedLoadsRetryWithDoublingDelayUpTo64Seconds() {
         start();
         closeBothAdsWithLoadsFailing();

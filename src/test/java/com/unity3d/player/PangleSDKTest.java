@@ -62,6 +62,15 @@ public class PangleSDKTest extends SdkTestBase {
     }
 
     @Test
+    public void requestsBeforeInitDoNotCrash() throws Exception {
+        forget(PangleSDK.class, "mTTAdNative", "mBannerView", "mFullScreenVideoAd", "mRewardVideoAd");
+        PangleSDK.showBannerAd(true);
+        PangleSDK.showFullScreenVideoAd();
+        PangleSDK.showRewardedVideoAd(callback);
+        assertEquals(List.of("failed"), calls);
+    }
+
+    @Test
     public void unityRewardCallbackIsLogged() {
         new PangleSDK().Callback_Reward();
         assertEquals(1, logged("------------>>PangleSDK", "callback_reward"));

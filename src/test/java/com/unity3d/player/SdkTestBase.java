@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 abstract class SdkTestBase {
     static final String LOAD_FAILS = "stubs.ads.loadFails";
     static final String CLOSE_BEFORE_REWARD = "stubs.ads.closeBeforeReward";
+    static final String DISPLAY_FAILS = "stubs.ads.displayFails";
 
     final List<String> calls = new ArrayList<>();
     final IAdsCompletedCallback callback = new IAdsCompletedCallback() {
@@ -42,6 +44,15 @@ abstract class SdkTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Clears the SDK's static ad objects, as in a fresh process before its init has reported. */
+    static void forget(Class<?> sdk, String... fields) throws ReflectiveOperationException {
+        for (String name : fields) {
+            Field field = sdk.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     static long logged(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(msg)).count();
     }
@@ -50,5 +61,6 @@ abstract class SdkTestBase {
     public void clearProperties() {
         System.clearProperty(LOAD_FAILS);
         System.clearProperty(CLOSE_BEFORE_REWARD);
+        System.clearProperty(DISPLAY_FAILS);
     }
 }
