@@ -49,7 +49,10 @@ abstract class FullscreenAd {
         return ready;
     }
 
-    /** Uses up the ready ad: displayed, then the reward of a rewarded ad, then hidden; or display failed. */
+    /**
+     * Uses up the ready ad: displayed, then the reward of a rewarded ad, then hidden; or, with
+     * stubs.ads.displayFails, display failed.
+     */
     public void showAd() {
         ready = false;
         Log.i(TAG, "show " + adUnitId);
