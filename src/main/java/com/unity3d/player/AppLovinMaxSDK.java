@@ -82,7 +82,7 @@ public class AppLovinMaxSDK {
     protected static void showInterstitialAd( IAdsCompletedCallback callback   ){
         if ( mInterstitialAd != null && mInterstitialAd.isReady() ){
             mInterstitialAd.showAd();
-            InterstitialAdCallback = callback;
+            mInterstitialAdCallback = callback;
         }else{  callback.onAdShowFailedCall();  }
     }
 
@@ -96,7 +96,7 @@ public class AppLovinMaxSDK {
     }
 
     //******************************[插屏]*****************************************
-    private static IAdsCompletedCallback InterstitialAdCallback ;
+    private static IAdsCompletedCallback mInterstitialAdCallback ;
     private static final MaxAdListener mInterstitialMaxAdListener = new MaxAdListener() {
         @Override
         public void onAdLoaded(final MaxAd ad) {
@@ -108,7 +108,7 @@ public class AppLovinMaxSDK {
         @Override
         public void onAdDisplayed(final MaxAd ad) {
             Log.w(TAG, "onAdDisplayed:Interstitial "  );
-            if( InterstitialAdCallback != null ) InterstitialAdCallback.onShowAdCall();
+            if( mInterstitialAdCallback != null ) mInterstitialAdCallback.onShowAdCall();
         }
 
         @Override
@@ -117,7 +117,7 @@ public class AppLovinMaxSDK {
             mInterstitialAd.loadAd();
             // Closing an interstitial is reported through rewardedVideoCompletedCall, the same
             // method rewarded ads use for a granted reward.
-            InterstitialAdCallback.rewardedVideoCompletedCall();
+            mInterstitialAdCallback.rewardedVideoCompletedCall();
             Log.w(TAG, "onAdHidden: "  );
         }
 
@@ -151,7 +151,7 @@ public class AppLovinMaxSDK {
             Log.w(TAG, "onAdDisplayFailed: " + ad + "," + error  );
             // Reload so that a later show can still find an ad ready.
             mInterstitialAd.loadAd();
-            InterstitialAdCallback.onAdShowFailedCall();
+            mInterstitialAdCallback.onAdShowFailedCall();
         }
     };
     private static void createInterstitialAd(){
@@ -240,9 +240,9 @@ public class AppLovinMaxSDK {
             Log.w(TAG, "banner---onAdLoaded: " + ad);
             // The cast relies on the FrameLayout params given in createBannerAd. The bottom-centre
             // gravity and the stored visibility are reapplied on every load.
-            FrameLayout.LayoutParams rel = (FrameLayout.LayoutParams) adView.getLayoutParams();
-            rel.gravity = Gravity.CENTER | Gravity.BOTTOM;
-            adView.setLayoutParams(rel);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
+            layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
+            adView.setLayoutParams(layoutParams);
             adView.setVisibility( (isShowBannerAd)? View.VISIBLE : View.GONE );
         }
 
