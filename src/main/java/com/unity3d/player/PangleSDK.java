@@ -103,7 +103,7 @@ public class PangleSDK {
         // Before loadBannerAd has created the container, the request is dropped; the logged child
         // is null while no banner has rendered yet.
         if (mBannerView == null) return;
-        Log.w(TAG, "showBannerAd: "+ String.valueOf(mBannerView.getChildAt(0)));
+        Log.w(TAG, "showBannerAd: "+ mBannerView.getChildAt(0));
         // GONE rather than INVISIBLE, so the hidden banner also gives up its layout space.
         mBannerView.setVisibility(isShow? View.VISIBLE : View.GONE);
     }
@@ -338,7 +338,7 @@ public class PangleSDK {
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                     // The logged field is normally already null here, because showRewardedVideoAd
                     // cleared it right after starting playback.
-                    Log.i(TAG, "onRewardVerify code: "+code+" message: "+ msg+ " showCSJRewardVideo:" + String.valueOf(mRewardVideoAd));
+                    Log.i(TAG, "onRewardVerify code: "+code+" message: "+ msg+ " showCSJRewardVideo:" + mRewardVideoAd);
                     if (rewardVerify) {
                         // A false verification leaves the flag unchanged; it is only reset when
                         // the next ad loads.
@@ -365,7 +365,7 @@ public class PangleSDK {
     //unity 调用
     public void Callback_Reward(){
         // Only writes a debug log line; it is an instance method, unlike the static helpers above.
-        android.util.Log.d( TAG, "callback_reward");
+        Log.d( TAG, "callback_reward");
 
     }
 }
